@@ -1,0 +1,14 @@
+package ir.tapsell.core
+
+import ir.tapsell.core.internal.cpuExecutor
+
+internal class RetryWorkManagerInit(
+	private val checker: WorkManagerInitChecker
+) : Function0<Unit> {
+	/**
+	 * Runs another WorkManagerInitTask on the CPU executor after retryDelay.
+	 */
+	override fun invoke() {
+		cpuExecutor(WorkManagerInitChecker.retryDelay, WorkManagerInitTask(checker))
+	}
+}
