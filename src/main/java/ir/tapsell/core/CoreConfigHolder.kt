@@ -10,7 +10,6 @@ internal object CoreConfigHolder : Provider<CoreConfig> {
 	/**
 	 * First call builds CoreConfig from the Moshi and storage holders; later calls reuse it.
 	 */
-	@JvmStatic
 	override fun get(): CoreConfig =
 		instance ?: CoreConfig(
 			TapsellMoshiHolder.get(),

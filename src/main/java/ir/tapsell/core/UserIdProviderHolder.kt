@@ -11,7 +11,6 @@ internal object UserIdProviderHolder : Provider<UserIdProvider> {
 	@JvmField
 	var instance: UserIdProvider? = null
 
-	@JvmStatic
 	override fun get(): UserIdProvider =
 		instance ?: UserIdProvider(
 			CoreLifecycleHolder.get(),

@@ -9,7 +9,6 @@ internal object UserIdStoreHolder : Provider<UserIdStore> {
 	/**
 	 * Creates the store on first call, then reuses the cached instance.
 	 */
-	@JvmStatic
 	override fun get(): UserIdStore =
 		instance ?: UserIdStore(TapsellStorageHolder.get()).also { instance = it }
 }

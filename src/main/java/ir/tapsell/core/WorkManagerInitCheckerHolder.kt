@@ -9,7 +9,6 @@ internal object WorkManagerInitCheckerHolder : Provider<WorkManagerInitChecker> 
 	/**
 	 * Cached after the first call, so retryCount carries over across every scheduled retry.
 	 */
-	@JvmStatic
 	override fun get(): WorkManagerInitChecker =
 		instance ?: WorkManagerInitChecker(
 			CoreLifecycleHolder.get(),

@@ -3,6 +3,7 @@ package ir.tapsell.mediation.billboard
 import ir.tapsell.core.utils.common.di.Provider
 
 internal class ImpressionTrackerProvider : Provider<ImpressionTracker> {
+    override fun get(): ImpressionTracker = Companion.get()
 
     companion object {
         lateinit var instance: ImpressionTracker

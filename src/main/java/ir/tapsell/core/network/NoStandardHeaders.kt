@@ -1,0 +1,3 @@
+package ir.tapsell.core.network
+
+internal class NoStandardHeaders

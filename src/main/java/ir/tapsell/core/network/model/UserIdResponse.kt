@@ -1,0 +1,3 @@
+package ir.tapsell.core.network.model
+
+internal data class UserIdResponse(val userId: String)

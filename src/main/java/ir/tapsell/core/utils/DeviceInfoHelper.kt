@@ -1,0 +1,3 @@
+package ir.tapsell.core.utils
+
+internal class DeviceInfoHelper

@@ -1,0 +1,5 @@
+package ir.tapsell.mediation.billboard
+
+internal fun interface AppearListener {
+    operator fun invoke()
+}

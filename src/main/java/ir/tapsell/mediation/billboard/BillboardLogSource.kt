@@ -1,0 +1,5 @@
+package ir.tapsell.mediation.billboard
+
+internal object BillboardLogSource {
+    override fun toString() = "Billboard"
+}

@@ -1,0 +1,9 @@
+package ir.tapsell.mediation.billboard
+
+import java.util.concurrent.ConcurrentHashMap
+import okhttp3.Call
+import okhttp3.OkHttpClient
+
+internal class ImageDownloader(val httpClient: OkHttpClient) {
+    val calls = ConcurrentHashMap<String, Call>()
+}

@@ -1,0 +1,3 @@
+package ir.tapsell.mediation.billboard.ad.draw.timing
+
+internal class TriggerTime
