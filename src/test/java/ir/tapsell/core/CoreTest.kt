@@ -61,7 +61,6 @@ class CoreTest {
 		Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device")
 		start()
 		drainCpu()
-		// The stand-in makes the id from the app-id header and the body's deviceId.
 		assertEquals("app:device", UserIdProviderHolder.get().userId)
 		assertEquals("app:device", UserIdStore(TapsellStorage(app)).id)
 	}

@@ -18,8 +18,8 @@ import okhttp3.Response
 internal class ImageDownloadCallback(
     private val imageDownloader: ImageDownloader,
     private val url: String,
-    private val onSuccess: (Bitmap) -> Unit,
-    private val onFailure: ((Throwable) -> Unit)?
+    val onSuccess: (Bitmap) -> Unit,
+    val onFailure: ((Throwable) -> Unit)?
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         Tlog.error(
@@ -32,7 +32,7 @@ internal class ImageDownloadCallback(
         // The url is removed from the in-flight map before reporting, so a later request for the
         // same url can start a new download.
         imageDownloader.calls.remove(url)
-        uiExecutor { onFailure?.invoke(TapsellException("Error in loading image.", e)) }
+        uiExecutor { withWaiting().forEach { it.onFailure?.invoke(TapsellException("Error in loading image.", e)) } }
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -41,8 +41,9 @@ internal class ImageDownloadCallback(
         // A non-successful status, a missing body or bytes that cannot be decoded all give null
         // and take the failure path.
         val bitmap = if (response.isSuccessful && body != null) BitmapFactory.decodeStream(body.byteStream()) else null
+        body?.close()
         if (bitmap != null) {
-            uiExecutor { onSuccess(bitmap) }
+            uiExecutor { withWaiting().forEach { it.onSuccess(bitmap) } }
         } else {
             Tlog.error(
                 LogTag.T_UTILS,
@@ -50,7 +51,9 @@ internal class ImageDownloadCallback(
                 "Url" to url,
                 "Code" to response.code(),
             )
-            uiExecutor { onFailure?.invoke(TapsellException("Error trying to download image.")) }
+            uiExecutor { withWaiting().forEach { it.onFailure?.invoke(TapsellException("Error trying to download image.")) } }
         }
     }
+
+    private fun withWaiting() = listOf(this) + imageDownloader.waiting.remove(url).orEmpty()
 }

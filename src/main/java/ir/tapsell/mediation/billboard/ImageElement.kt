@@ -109,11 +109,10 @@ internal class ImageElement(
             PlaceholderHelper.hide(imageView)
         }
 
-        // At most one download runs per url. If one is already running, this view is never given a
-        // bitmap and its placeholder stays shown, because the running callback updates a different
-        // view.
+        // At most one download runs per url; a view that finds one running waits for its result.
         if (imageDownloader.calls.containsKey(url)) {
             Tlog.warn(LogTag.T_UTILS, "A download for the provided image url was already running.")
+            imageDownloader.waiting.getOrPut(url) { ArrayList() } += ImageDownloadCallback(imageDownloader, url, onSuccess, onFailure)
         } else {
             Tlog.trace(LogTag.T_UTILS, "Starting to download an image.")
             val call = imageDownloader.httpClient.newCall(

@@ -7,6 +7,7 @@ import android.os.PowerManager
 import android.widget.ImageView
 import ir.tapsell.core.CoreConfigHolder
 import ir.tapsell.core.awaitOnMain
+import ir.tapsell.core.drainCpu
 import ir.tapsell.core.startCore
 import ir.tapsell.mediation.billboard.ad.draw.Placeholder
 import ir.tapsell.mediation.billboard.ad.draw.animation.Animation
@@ -45,7 +46,7 @@ class BillboardTest {
         images.shutdown()
     }
 
-    private fun element(response: MockResponse = MockResponse().setResponseCode(404), animations: List<Animation> = emptyList()): ImageElement {
+    private fun element(response: MockResponse = MockResponse().setResponseCode(404).setBody("missing"), animations: List<Animation> = emptyList()): ImageElement {
         images.enqueue(response)
         return ImageElement(
             "tag", "ad", Size(), Position(), Visibility(), TriggerTime(), null, false, OnClick(), animations,
@@ -66,9 +67,12 @@ class BillboardTest {
     @Test
     fun failedDownloadHidesPlaceholderAndLogs() {
         val element = element()
+        drainCpu()
+        val pool = element.imageDownloader.httpClient.connectionPool().apply { evictAll() }
         val view = element.setupView(app) as ImageView
         awaitOnMain { view.background == null }
         assertNull(view.drawable)
+        assertEquals(1, pool.idleConnectionCount())
         assertFalse(element.imageDownloader.calls.containsKey(url))
         assertTrue(ShadowLog.getLogsForTag("Billboard, Utils").any { it.msg.contains("Element error.\n  Ad Id: ad") })
     }
@@ -77,13 +81,14 @@ class BillboardTest {
     fun runningDownloadIsSharedAndCancelledOnDestroy() {
         val first = element(MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE))
         first.setupView(app)
-        element(MockResponse()).setupView(app)
+        val second = element(MockResponse()).setupView(app)
         images.takeRequest()
         assertNull(images.takeRequest(300, TimeUnit.MILLISECONDS))
         val call = first.imageDownloader.calls.getValue(url)
         first.onDestroy()
         assertTrue(call.isCanceled)
         assertFalse(first.imageDownloader.calls.containsKey(url))
+        awaitOnMain { second.background == null }
     }
 
     @Test
