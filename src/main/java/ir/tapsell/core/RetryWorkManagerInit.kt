@@ -4,7 +4,7 @@ import ir.tapsell.core.internal.cpuExecutor
 
 internal class RetryWorkManagerInit(
 	private val checker: WorkManagerInitChecker
-) : Function0<Unit> {
+) : () -> Unit {
 	/**
 	 * Runs another WorkManagerInitTask on the CPU executor after retryDelay.
 	 */

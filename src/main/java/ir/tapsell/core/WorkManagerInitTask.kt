@@ -6,7 +6,7 @@ import ir.tapsell.core.internal.log.Tlog
 
 internal class WorkManagerInitTask(
 	private val checker: WorkManagerInitChecker
-) : Function0<Unit> {
+) : () -> Unit {
 	override fun invoke() {
 		try {
 			// Throws if WorkManager has not been initialized yet
