@@ -28,8 +28,7 @@ internal class ImpressionTracker(
                 if (ad == null) {
                     return
                 }
-                val canShow = ad.canShow(tracker.context)
-                if (canShow) {
+                if (ad.canShow(tracker.context)) {
                     tracker.triggeredAdIds.add(adId)
                     val notifier = tracker.adStateNotifier
                     val lifecycleState = notifier.lifecycleStates
