@@ -22,5 +22,5 @@ internal interface UserIdApi {
 	fun postUserInfo(
 		@Header("app-id") appId: String,
 		@Body body: UserIdRequest
-	                ): Call<UserIdResponse>
+	): Call<UserIdResponse>
 }

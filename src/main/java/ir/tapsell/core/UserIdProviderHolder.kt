@@ -18,5 +18,5 @@ internal object UserIdProviderHolder : Provider<UserIdProvider> {
 			UserIdStoreHolder.get(),
 			TaskSchedulerHolder.get(),
 			CoreConfigHolder.get()
-		     ).also { instance = it }
+		).also { instance = it }
 }

@@ -9,7 +9,7 @@ internal class UserIdStore(tapsellStorage: TapsellStorage) {
 	val userIdItem = tapsellStorage.storedString(
 		"tapsell_user_id",
 		""
-	                                                    )
+	)
 
 	var id by userIdItem
 }

@@ -24,7 +24,7 @@ internal class WorkManagerInitTask(
 				Tlog.error(
 					LogTag.T_TAPSELL, LogTag.T_INIT,
 					"WorkManager is needed by Tapsell library but is not initialized. It's probably because you have disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider"
-				          )
+				)
 		}
 	}
 }
